@@ -2,7 +2,7 @@ package org.bukkit;
 
 import org.bukkit.inventory.Inventory;
 
-/** Stand-in for the Bukkit API's Bukkit: makes the inventories that plug-ins ask for. */
+/** Stand-in for the Bukkit API's Bukkit. */
 public final class Bukkit {
 
     public static Inventory createInventory(Object owner, int size, String title) {

@@ -1,6 +1,6 @@
 package org.bukkit;
 
-/** Stand-in for the Bukkit API's Material: the item types that the plug-in uses. */
+/** Stand-in for the Bukkit API's Material. */
 public enum Material {
     PAPER
 }

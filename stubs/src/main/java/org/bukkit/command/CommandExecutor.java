@@ -1,6 +1,6 @@
 package org.bukkit.command;
 
-/** Stand-in for the Bukkit API's CommandExecutor: runs a plug-in's command. */
+/** Stand-in for the Bukkit API's CommandExecutor. */
 public interface CommandExecutor {
 
     boolean onCommand(CommandSender sender, Command command, String label, String[] args);

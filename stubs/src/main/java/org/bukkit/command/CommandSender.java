@@ -3,23 +3,14 @@ package org.bukkit.command;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Bukkit API's CommandSender: prints what it is told and keeps it. Operators hold
- * every permission, and no one else holds any.
- */
+/** Stand-in for the Bukkit API's CommandSender: prints and keeps what it is told; operators hold every permission. */
 public class CommandSender {
 
-    private final String name;
     private final List<String> messages = new ArrayList<>();
     private boolean op;
 
-    public CommandSender(String name, boolean op) {
-        this.name = name;
+    public CommandSender(boolean op) {
         this.op = op;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setOp(boolean op) {

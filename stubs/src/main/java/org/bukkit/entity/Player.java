@@ -1,28 +1,26 @@
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 /** Stand-in for the Bukkit API's Player: a named player with its own inventory and an open view. */
 public class Player extends CommandSender {
 
-    private final UUID uniqueId;
+    private final String name;
     private final Inventory inventory = new Inventory(36, "Inventory");
     private InventoryView openView;
 
     public Player(String name) {
-        super(name, false);
-        uniqueId = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
+        super(false);
+        this.name = name;
     }
 
     public UUID getUniqueId() {
-        return uniqueId;
+        return UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public InventoryView getOpenInventory() {
@@ -34,10 +32,7 @@ public class Player extends CommandSender {
         print("opened '" + openView.getTitle() + "', " + top.getSize() + " slots");
         for (int slot = 0; slot < top.getSize(); slot++) {
             ItemStack item = top.getItem(slot);
-            if (item != null) {
-                ItemMeta meta = item.getItemMeta();
-                print("  " + slot + ": " + meta.getDisplayName() + " " + meta.getLore());
-            }
+            if (item != null) print("  " + slot + ": " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
         }
         return openView;
     }
@@ -49,6 +44,6 @@ public class Player extends CommandSender {
 
     @Override
     protected void print(String line) {
-        super.print("[" + getName() + "] " + line);
+        super.print("[" + name + "] " + line);
     }
 }

@@ -1,5 +1,5 @@
 package org.bukkit.event;
 
-/** Stand-in for the Bukkit API's Listener: a holder of EventHandler methods. */
+/** Stand-in for the Bukkit API's Listener. */
 public interface Listener {
 }

@@ -1,6 +1,6 @@
 package org.bukkit.inventory;
 
-/** Stand-in for the Bukkit API's Inventory: numbered slots that hold items, and a title. */
+/** Stand-in for the Bukkit API's Inventory. */
 public class Inventory {
 
     private final ItemStack[] items;

@@ -1,6 +1,6 @@
 package org.bukkit.inventory;
 
-/** Stand-in for the Bukkit API's InventoryView: an opened inventory above the player's own. */
+/** Stand-in for the Bukkit API's InventoryView. */
 public class InventoryView {
 
     private final Inventory top;

@@ -22,10 +22,10 @@ public class ItemStack {
     }
 
     public ItemMeta getItemMeta() {
-        return meta == null ? new ItemMeta() : meta.clone();
+        return meta == null ? new ItemMeta() : meta.copy();
     }
 
     public void setItemMeta(ItemMeta meta) {
-        this.meta = meta.clone();
+        this.meta = meta.copy();
     }
 }

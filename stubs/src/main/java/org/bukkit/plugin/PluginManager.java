@@ -3,29 +3,26 @@ package org.bukkit.plugin;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** Stand-in for the Bukkit API's PluginManager: calls each registered EventHandler method for its event type. */
+/** Stand-in for the Bukkit API's PluginManager: calls each registered EventHandler method that takes the event's type. */
 public class PluginManager {
 
-    private final List<Map.Entry<Method, Listener>> handlers = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
-        for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                handlers.add(Map.entry(method, listener));
-            }
-        }
+        listeners.add(listener);
     }
 
     public void callEvent(Object event) throws ReflectiveOperationException {
-        for (Map.Entry<Method, Listener> handler : handlers) {
-            if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
-                handler.getKey().invoke(handler.getValue(), event);
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
+                }
             }
         }
     }

@@ -2,7 +2,6 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for the Bukkit API's FileConfiguration: top-level YAML keys, read and written with SnakeYAML. */
+/** Stand-in for the Bukkit API's FileConfiguration: top-level keys of a YAML file, read and written with SnakeYAML. */
 public class FileConfiguration {
 
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -29,11 +28,10 @@ public class FileConfiguration {
         values.put(path, value);
     }
 
-    /** Reads the file's keys; a missing or empty file holds none. */
+    /** A missing or empty file holds no keys. */
     public void load(File file) {
-        if (!file.exists()) return;
-        try (Reader reader = Files.newBufferedReader(file.toPath())) {
-            Map<String, Object> loaded = new Yaml().load(reader);
+        try {
+            Map<String, Object> loaded = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null;
             if (loaded != null) values.putAll(loaded);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -42,7 +40,6 @@ public class FileConfiguration {
 
     public void save(File file) {
         try {
-            Files.createDirectories(file.toPath().getParent());
             Files.writeString(file.toPath(), new Yaml().dump(values));
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -5,7 +5,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** Stand-in for the Bukkit API's InventoryClickEvent: a player's click on a slot of an open view. */
+/** Stand-in for the Bukkit API's InventoryClickEvent. */
 public class InventoryClickEvent {
 
     private final InventoryView view;

@@ -2,8 +2,8 @@ package org.bukkit.inventory.meta;
 
 import java.util.List;
 
-/** Stand-in for the Bukkit API's ItemMeta: an item's display name and lore. */
-public class ItemMeta implements Cloneable {
+/** Stand-in for the Bukkit API's ItemMeta. */
+public class ItemMeta {
 
     private String displayName;
     private List<String> lore;
@@ -24,12 +24,10 @@ public class ItemMeta implements Cloneable {
         this.lore = List.copyOf(lore);
     }
 
-    @Override
-    public ItemMeta clone() {
-        try {
-            return (ItemMeta) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public ItemMeta copy() {
+        ItemMeta copy = new ItemMeta();
+        copy.displayName = displayName;
+        copy.lore = lore;
+        return copy;
     }
 }

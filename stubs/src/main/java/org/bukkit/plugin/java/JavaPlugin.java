@@ -11,19 +11,19 @@ import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.configuration.file.FileConfiguration;
 
-/** Stand-in for the Bukkit API's JavaPlugin: what the server hands a plug-in, and its config.yml. */
+/**
+ * Stand-in for the Bukkit API's JavaPlugin: what the server hands a plug-in, and its data folder's
+ * config.yml, read on first use; saveDefaultConfig copies the plug-in's own one when none is there.
+ */
 public abstract class JavaPlugin {
 
     private Server server;
     private File dataFolder;
-    private Logger logger;
     private FileConfiguration config;
 
-    /** Called by the server before onEnable, as the host's plug-in loader does. */
-    public final void init(Server server, File dataFolder, Logger logger) {
+    public final void init(Server server, File dataFolder) {
         this.server = server;
         this.dataFolder = dataFolder;
-        this.logger = logger;
     }
 
     public void onEnable() {
@@ -37,15 +37,13 @@ public abstract class JavaPlugin {
     }
 
     public Logger getLogger() {
-        return logger;
+        return Logger.getLogger(dataFolder.getName());
     }
 
-    /** Returns null for a command that plugin.yml does not declare. */
     public Command getCommand(String name) {
         return server.getPluginCommand(name);
     }
 
-    /** Reads the data folder's config.yml on first use. */
     public FileConfiguration getConfig() {
         if (config == null) {
             config = new FileConfiguration();
@@ -58,7 +56,6 @@ public abstract class JavaPlugin {
         getConfig().save(configFile());
     }
 
-    /** Copies the plug-in's own config.yml into the data folder, unless one is there already. */
     public void saveDefaultConfig() {
         if (configFile().exists()) return;
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
