@@ -19,9 +19,9 @@ public class VoteGUIHolder {
     public static Inventory buildVoteMenu(VoteManager manager) {
         List<String> options = manager.getOptions();
 
-        // Always one row more than the full rows needed: 5 options give 9 slots, 9 options give
-        // 18.
-        int size = ((options.size() / 9) + 1) * 9; // dynamic row size
+        // Always one row more than the full rows needed, up to the 54-slot maximum: 5 options give
+        // 9 slots, 9 options give 18, 54 give 54.
+        int size = Math.min(((options.size() / 9) + 1) * 9, 54); // dynamic row size
         if (size == 0) size = 9; // minimum single row
 
         Inventory inv = Bukkit.createInventory(null, size, TITLE);

@@ -45,7 +45,7 @@ public class VoteManager {
     }
 
     public void addOption(String option) {
-        votes.put(option, 0);
+        votes.putIfAbsent(option, 0);
         saveOptions();
     }
 

@@ -96,6 +96,7 @@ class VotePollTest {
         assertEquals("options: [Big Park, Lake]\n", savedConfig());
         told(alice, "/vote");
         told(alice, "click 1");
+        told(console, "voteadmin add Lake");
         assertEquals("== Vote Results ==|Big Park: 0 votes|Lake: 1 votes", told(console, "voteadmin results"));
         assertEquals("All votes have been reset.", told(console, "voteadmin reset"));
         told(alice, "/vote");
